@@ -105,6 +105,7 @@ class PersonalCenterActivity : BaseActivity(), View.OnClickListener
         recommen!!.setOnClickListener(this)
         feed_back!!.setOnClickListener(this)
         login_out!!.setOnClickListener(this)
+        card_recharge!!.setOnClickListener(this)
         online_recharge!!.setOnClickListener(this)
 
         // These rows are looked up with safe calls, so a layout without them simply gets no

@@ -1,0 +1,3 @@
+package com.bralevo.activity
+
+class MyCouponActivity : BaseActivity()

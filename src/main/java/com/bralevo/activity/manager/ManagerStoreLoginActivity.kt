@@ -1,0 +1,5 @@
+package com.bralevo.activity.manager
+
+import com.bralevo.activity.BaseActivity
+
+class ManagerStoreLoginActivity : BaseActivity()

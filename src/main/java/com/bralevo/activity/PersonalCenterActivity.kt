@@ -82,6 +82,12 @@ class PersonalCenterActivity : BaseActivity(), View.OnClickListener
         initData()
     }
 
+    override fun onDestroy()
+    {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun initView ()
     {
         head_image = findView(R.id.personal_center_head_image) as ImageView

@@ -47,6 +47,7 @@ class PersonalCenterActivityTest {
 
     @Test
     fun opening_shows_the_user_one_second_after_the_refresh() {
+        Robolectric.buildActivity(PersonalCenterActivity::class.java).setup().destroy()
         assertEquals(listOf("账号：138", "购物余额：12.5", "余额：12.5", "有效期：2027"), listOf(R.id.personal_center_user_name,
                 R.id.personal_center_card_recharge, R.id.tv_coin, R.id.personal_center_time).map { activity.findViewById<TextView>(it).text })
         assertFalse(activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout).isRefreshing)

@@ -11,10 +11,8 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Starts the app in Robolectric and prints its screens' texts (see README). */
 @RunWith(RobolectricTestRunner::class)
 class AppLauncher {
-
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()

@@ -52,8 +52,7 @@ class PersonalCenterActivity : BaseActivity(), View.OnClickListener
 
             // The refresh is ended before the what check so the spinner stops even for other
             // message codes.
-            val smartRefreshLayout = findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-            smartRefreshLayout?.finishRefresh()
+            findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
 
             if (msg.what == 1)
             {

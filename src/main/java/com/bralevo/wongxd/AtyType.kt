@@ -94,12 +94,11 @@ class AtyType : AtyTemp()
             }
 
             helper.itemView.setOnClickListener{
-                val it = item
                 // Cleared first so the grid drops the previous children before the new list is
                 // set.
                 adapter.setNewData(null)
-                adapter.setNewData(it.children)
-                checkedId = it.cid
+                adapter.setNewData(item.children)
+                checkedId = item.cid
                 // Rebinds this list so the old and new selected rows both redraw their colors.
                 notifyDataSetChanged()
             }

@@ -84,7 +84,7 @@ class AtyType : AtyTemp()
             iv.loadImg(item.img)
             // Selected row: white background with text and icon tinted #FF3B5F; all others grey.
             if (checkedId == item.cid) {
-                helper.setBackgroundColor(R.id.ll, Color.parseColor("#FFFFFF"))
+                helper.setBackgroundColor(R.id.ll, Color.WHITE)
                 helper.setTextColor(com.huawutong.taomaoshengqian.R.id.tv, Color.parseColor("#FF3B5F"))
                 iv.setColorFilter(Color.parseColor("#FF3B5F"))
             } else {

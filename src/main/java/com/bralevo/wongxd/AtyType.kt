@@ -67,9 +67,9 @@ class AtyType : AtyTemp()
 
         // Every match replaces the grid data, so the last matching cid wins; with no match the
         // grid stays empty.
-        for (temp in typeBean.data) {
-            if (id == temp.cid) {
-                adapter.setNewData(temp.children)
+        for (category in typeBean.data) {
+            if (id == category.cid) {
+                adapter.setNewData(category.children)
             }
         }
     }
